@@ -1,0 +1,749 @@
+package com.minebex.photocreation;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import ads.VideoCallbacks;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import d4.iz;
+import d4.mo;
+import d4.tn;
+import d4.un;
+import d4.yq;
+import d4.zn;
+
+import g3.s0_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.K0123458;
+import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
+
+import util.AppConfig;
+import util.SideMenu;
+
+import z2.c_2;
+import z2.l_2;
+import z2.n_2;
+import z2.p_2;
+
+/**
+ * A full-screen viewer for one saved image, whose path arrives in the "iimage" extra. It offers
+ * set-as-wallpaper, delete and share, a native ad slot, and a side menu of app links.
+ */
+public class LargeImageActivity extends Activity implements View.OnClickListener {
+
+    public ImageView imageItem2;
+    public ImageView imageItem3;
+    public ImageView imageItem4;
+    public ImageView imageItem5;
+    public ImageView imageItem6;
+    public String imagePath;
+    public TextView rateAppText;
+    public TextView shareAppText;
+    public TextView moreAppText;
+    public TextView privacyPolicyText;
+    public TextView itemText1;
+    public TextView itemText2;
+    public TextView itemText3;
+    public TextView itemText4;
+    public TextView itemText5;
+    public TextView itemText6;
+    public l3.b_2 nativeAd;
+    public View privacyPolicyDivider;
+    public SideMenu menuDialog;
+    public LinearLayout rateAppLayout;
+    public LinearLayout shareAppLayout;
+    public LinearLayout moreAppLayout;
+    public LinearLayout privacyPolicyLayout;
+    public LinearLayout itemLayout1;
+    public LinearLayout itemLayout2;
+    public LinearLayout itemLayout3;
+    public LinearLayout itemLayout4;
+    public LinearLayout itemLayout5;
+    public LinearLayout itemLayout6;
+    public ImageView rateAppImage;
+    public ImageView shareAppImage;
+    public ImageView moreAppImage;
+    public ImageView privacyPolicyImage;
+    public ImageView imageItem1;
+
+
+
+    /**
+     * Builds and starts one native ad request. When an ad arrives it replaces whatever the
+     * fl_adplaceholder frame was showing.
+     */
+    public final void loadNativeAd() {
+        c_2.a_2 builder = new c_2.a_2(this, getResources().getString(R.string.admob_NativeAd));
+        builder.b(new l3.b_2.c_2() {
+
+            @Override
+            public void a(l3.b_2 unifiedNativeAd) {
+                // Discard ads that arrive after the activity is gone
+                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                    // onDestroy releases only the ad held in nativeAd, so an ad that lands after
+                    // teardown must be released here, or nothing ever releases it.
+                    unifiedNativeAd.a();
+                    return;
+                }
+                // Only one ad is held at a time. The previous one is released before the field is
+                // replaced.
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                nativeAd = unifiedNativeAd;
+                FrameLayout frameLayout =
+                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                NativeAdView adView = (NativeAdView) getLayoutInflater()
+                        .inflate(R.layout.ad_unified_custom, null);
+                populateUnifiedNativeAdView(unifiedNativeAd, adView);
+                // The placeholder is cleared first so that it only ever shows the newest ad view.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+
+            }
+
+            private void populateUnifiedNativeAdView(l3.b_2 nativeAd, NativeAdView adView) {
+
+                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setPriceView(adView.findViewById(R.id.ad_price));
+                adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+                adView.setStoreView(adView.findViewById(R.id.ad_store));
+                adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+                adView.getMediaView().setMediaContent(nativeAd.f());
+
+                // Optional assets are hidden when they are missing.
+                if (nativeAd.c() == null) {
+                    // Missing text assets use INVISIBLE, which keeps their space so the other
+                    // assets do not shift. The icon uses GONE and collapses instead.
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                }
+
+                if (nativeAd.d() == null) {
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                }
+
+                // The icon is read from the SDK's native ad implementation
+                iz nativeAdImpl = (iz) nativeAd;
+                if (nativeAdImpl.c == null) {
+                    adView.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView.getIconView()).setImageDrawable(
+                            nativeAdImpl.c.b);
+                    adView.getIconView().setVisibility(View.VISIBLE);
+                }
+
+                if (nativeAd.g() == null) {
+                    adView.getPriceView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getPriceView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                }
+
+                if (nativeAd.i() == null) {
+                    adView.getStoreView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView.getStoreView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getStoreView()).setText(nativeAd.i());
+                }
+
+                if (nativeAd.h() == null) {
+                    adView.getStarRatingView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((RatingBar) adView.getStarRatingView())
+                            .setRating(nativeAd.h().floatValue());
+                    adView.getStarRatingView().setVisibility(View.VISIBLE);
+                }
+
+                if (nativeAd.b() == null) {
+                    adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+                } else {
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    adView.getAdvertiserView().setVisibility(View.VISIBLE);
+                }
+
+                // This is called after every asset view is registered and filled, so the ad view
+                // binds with its full set of assets.
+                adView.setNativeAd(nativeAd);
+
+                com.google.android.gms.ads.c_2 vc = ((zn) nativeAd.f()).a();
+
+                if (vc.a()) {
+                    vc.b(new VideoCallbacks(LargeImageActivity.this));
+                }
+
+            }
+        });
+
+        p_2.a_2 optionsBuilder = new p_2.a_2();
+        optionsBuilder.a = true;
+        p_2 options = new p_2(optionsBuilder);
+        try {
+            builder.b.J3(new yq(4, false, -1, false, 1, new mo(options), false, 0));
+        } catch (RemoteException e) {
+            s0_2.k("Failed to specify native ad options", e);
+        }
+
+        // Load failures are ignored, and the placeholder keeps its current content.
+        builder.c(new z2.b_2() {
+            @Override
+            public void c(z2.j_2 loadAdError) {
+            }
+        });
+        c_2 adLoader = builder.a();
+        tn requestBuilder = new tn();
+        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
+        un request = new un(requestBuilder);
+        try {
+            adLoader.c.a2(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            s0_2.h("Failed to load ad.", e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A window feature must be requested before any content view is set, so these calls come
+        // first.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_large_image);
+        try{
+            RelativeLayout linearLayout = findViewById(R.id.Rel_nativeads);
+            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                ArrayList<String> testDeviceIds = new ArrayList<>();
+                l_2.b(new n_2(1, -1, null, testDeviceIds));
+                l_2.a(this, new d3.c_2() {
+                    @Override
+                    public void a(d3.b_2 initializationStatus) {
+                    }
+                });
+                // Loading starts right away, without waiting for the initialization callback,
+                // which does nothing.
+                loadNativeAd();
+            } else {
+                // With no network, the ad container is collapsed to zero height so that it takes
+                // no space.
+                linearLayout.getLayoutParams().height = 0;
+            }
+        }catch (Exception e){
+        }
+        // The launching intent must carry the "iimage" extra. The wallpaper, delete, share and
+        // scan actions all use this same path.
+        imagePath = getIntent().getExtras().getString("iimage");
+        Glide.with(this)
+                .as(Drawable.class)
+                .load(imagePath)
+
+                .into((ImageView) findViewById(R.id.img_large));
+
+
+        Button setWallpaper = (Button) findViewById(R.id.img_setas);
+        setWallpaper.setOnClickListener(new SetAsWallpaperListener());
+        Button delete = (Button) findViewById(R.id.img_delete);
+        delete.setOnClickListener(new DeleteClickListener());
+        Button share = (Button) findViewById(R.id.img_share);
+        share.setOnClickListener(new ShareClickListener());
+        // The opened file is handed to the media scanner. The instance is not kept, because it
+        // disconnects itself once the scan completes.
+        MediaScanner mediaScanner = new MediaScanner(this.getApplicationContext(), new File(imagePath));
+        // initViews sets AppConfig.screenWidth, which showAppDialog reads to size its layout. Only
+        // initViews wires the menu entries that open that dialog, so the width is always set
+        // before any dialog opens.
+        try{
+            initViews();
+        }
+        catch (Exception e){
+
+        }
+    }
+
+    /**
+     * Shows a full-screen card for one listed app with its banner, icon, title and description.
+     * The install button opens the app's store page, and tapping the top or bottom area closes the
+     * card.
+     */
+    public final void showAppDialog(final String appTitle, String appDescription, final String packageName, int any, int icon, Boolean menuCloseRequired) {
+        // This flips the side menu. Every caller here passes true, because the card is opened from
+        // an entry inside the open menu.
+        if (menuCloseRequired) {
+            this.menuDialog.toggle();
+        }
+        final Dialog appDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        appDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        appDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        appDialog .setContentView(R.layout.k7531_37);
+        appDialog.setCancelable(true);
+        appDialog.show();
+        final RelativeLayout relMain = (RelativeLayout) appDialog.findViewById(R.id.main);
+        final LinearLayout lintop = (LinearLayout) appDialog.findViewById(R.id.lintop);
+        final LinearLayout linbottom = (LinearLayout) appDialog.findViewById(R.id.linbottom);
+        final Button btninstall = (Button) appDialog.findViewById(R.id.btninstall);
+        // The main area is made square, with its height equal to the screen width.
+        relMain.getLayoutParams().height = AppConfig.screenWidth;
+
+        final ImageView imgbanner = (ImageView) appDialog.findViewById(R.id.imgbanner);
+        final ImageView icons = (ImageView) appDialog.findViewById(R.id.icons);
+        final TextView txt_appname = (TextView) appDialog.findViewById(R.id.txt_appname);
+        final TextView txt_dis = (TextView) appDialog.findViewById(R.id.txt_dis);
+        imgbanner.setImageResource(any);
+        icons.setImageResource(icon);
+        txt_appname.setText(appTitle);
+        txt_dis.setText(appDescription);
+        final Dialog dialog = appDialog;
+        // The banner is 55% of the screen width; on a 1080 px wide screen that is 594 px tall.
+        imgbanner.getLayoutParams().height = (AppConfig.screenWidth * 55) / 100;
+        linbottom.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        lintop.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        btninstall.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                dialog.dismiss();
+                try {
+                    Intent a = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+                    startActivity(a);
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    @SuppressLint("NewApi")
+    public final void initViews() {
+        Display display = getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // This stores the display width in shared config for showAppDialog.
+        AppConfig.screenWidth = size.x;
+        File f = AppConfig.appFile;
+        menuDialog = new SideMenu(this);
+        menuDialog.setMenuLayout(R.layout.k7531_39);
+        ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                menuDialog.toggle();
+            }
+        });
+        rateAppLayout = (LinearLayout) findViewById(R.id.lin_rateapp);
+        shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
+        moreAppLayout = (LinearLayout) findViewById(R.id.lin_moreapp);
+        privacyPolicyLayout = (LinearLayout) findViewById(R.id.lin_pp);
+        privacyPolicyDivider = findViewById(R.id.view_linepp);
+        itemLayout1 = (LinearLayout) findViewById(R.id.lin_1);
+        itemLayout2 = (LinearLayout) findViewById(R.id.lin_2);
+        itemLayout3 = (LinearLayout) findViewById(R.id.lin_3);
+        itemLayout4 = (LinearLayout) findViewById(R.id.lin_4);
+        itemLayout5 = (LinearLayout) findViewById(R.id.lin_5);
+        itemLayout6 = (LinearLayout) findViewById(R.id.lin_6);
+        rateAppImage = (ImageView) findViewById(R.id.img_rateapp);
+        moreAppImage = (ImageView) findViewById(R.id.img_moreapp);
+        privacyPolicyImage = (ImageView) findViewById(R.id.img_pp);
+        shareAppImage = (ImageView) findViewById(R.id.img_shareapp);
+        imageItem1 = (ImageView) findViewById(R.id.img_1);
+        imageItem2 = (ImageView) findViewById(R.id.img_2);
+        imageItem3 = (ImageView) findViewById(R.id.img_3);
+        imageItem4 = (ImageView) findViewById(R.id.img_4);
+        imageItem5 = (ImageView) findViewById(R.id.img_5);
+        imageItem6 = (ImageView) findViewById(R.id.img_6);
+        imageItem1.setImageResource(AppConfig.app1Icon);
+        imageItem2.setImageResource(AppConfig.app2Icon);
+        imageItem3.setImageResource(AppConfig.app3Icon);
+        imageItem4.setImageResource(AppConfig.app4Icon);
+        imageItem5.setImageResource(AppConfig.app5Icon);
+        imageItem6.setImageResource(AppConfig.app6Icon);
+        moreAppText = (TextView) findViewById(R.id.txt_moreapp);
+        privacyPolicyText = (TextView) findViewById(R.id.txt_pp);
+        shareAppText = (TextView) findViewById(R.id.txt_shareapp);
+        rateAppText = (TextView) findViewById(R.id.txt_rateapp);
+        itemText1 = (TextView) findViewById(R.id.txt_1);
+        itemText2 = (TextView) findViewById(R.id.txt_2);
+        itemText3 = (TextView) findViewById(R.id.txt_3);
+        itemText4 = (TextView) findViewById(R.id.txt_4);
+        itemText5 = (TextView) findViewById(R.id.txt_5);
+        itemText6 = (TextView) findViewById(R.id.txt_6);
+        ((TextView) findViewById(R.id.txtacoutname)).setText(AppConfig.accountName);
+        itemText1.setText(AppConfig.app1Title);
+        itemText2.setText(AppConfig.app2Title);
+        itemText3.setText(AppConfig.app3Title);
+        itemText4.setText(AppConfig.app4Title);
+        itemText5.setText(AppConfig.app5Title);
+        itemText6.setText(AppConfig.app6Title);
+        shareAppLayout.setOnClickListener(this);
+        rateAppLayout.setOnClickListener(this);
+        moreAppLayout.setOnClickListener(this);
+        privacyPolicyLayout.setOnClickListener(this);
+        itemLayout1.setOnClickListener(this);
+        itemLayout2.setOnClickListener(this);
+        itemLayout3.setOnClickListener(this);
+        itemLayout4.setOnClickListener(this);
+        itemLayout5.setOnClickListener(this);
+        itemLayout6.setOnClickListener(this);
+        rateAppImage.setOnClickListener(this);
+        moreAppImage.setOnClickListener(this);
+        privacyPolicyImage.setOnClickListener(this);
+        shareAppImage.setOnClickListener(this);
+        imageItem1.setOnClickListener(this);
+        imageItem2.setOnClickListener(this);
+        imageItem3.setOnClickListener(this);
+        imageItem4.setOnClickListener(this);
+        imageItem5.setOnClickListener(this);
+        imageItem6.setOnClickListener(this);
+        moreAppText.setOnClickListener(this);
+        privacyPolicyText.setOnClickListener(this);
+        shareAppText.setOnClickListener(this);
+        rateAppText.setOnClickListener(this);
+        itemText1.setOnClickListener(this);
+        itemText2.setOnClickListener(this);
+        itemText3.setOnClickListener(this);
+        itemText4.setOnClickListener(this);
+        itemText5.setOnClickListener(this);
+        itemText6.setOnClickListener(this);
+        // The privacy policy entry and its divider are made visible here, whatever state the
+        // layout gives them.
+        privacyPolicyDivider.setVisibility(View.VISIBLE);
+        privacyPolicyLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent a;
+        // Each menu entry has a layout, an image and a text view. All three ids route to the same
+        // action.
+        if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
+            // The menu is closed before leaving for another app.
+            this.menuDialog.toggle();
+            try {
+                a = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                try {
+                    startActivity(a);
+                } catch (Exception e) {
+                }
+            } catch (Exception e22) {
+            }
+        } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
+            this.menuDialog.toggle();
+            try {
+                a = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
+                try {
+                    startActivity(a);
+                } catch (Exception e3) {
+                }
+            } catch (Exception e4) {
+            }
+        } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
+            this.menuDialog.toggle();
+            try {
+                a = new Intent("android.intent.action.SEND");
+                a.setFlags(268435456);
+                a.setType("text/plain");
+                a.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getResources().getString(R.string.app_name))).append(":-\nCreate your cool photo collage with this awesome app. Please download via below link. " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName()).toString());
+                startActivity(a);
+            } catch (Exception e5) {
+                Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            String appTitle;
+            String appDescription;
+            String packageName;
+            int any;
+            int icon;
+            if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
+                appTitle = AppConfig.app1Title;
+                appDescription = AppConfig.app1Description;
+                packageName = AppConfig.app1Package;
+                any = AppConfig.app1Banner;
+                icon = AppConfig.app1Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_2 || view.getId() == R.id.img_2 || view.getId() == R.id.txt_2) {
+                appTitle = AppConfig.app2Title;
+                appDescription = AppConfig.app2Description;
+                packageName = AppConfig.app2Package;
+                any = AppConfig.app2Banner;
+                icon = AppConfig.app2Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_3 || view.getId() == R.id.img_3 || view.getId() == R.id.txt_3) {
+                appTitle = AppConfig.app3Title;
+                appDescription = AppConfig.app3Description;
+                packageName = AppConfig.app3Package;
+                any = AppConfig.app3Banner;
+                icon = AppConfig.app3Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_4 || view.getId() == R.id.img_4 || view.getId() == R.id.txt_4) {
+                appTitle = AppConfig.app4Title;
+                appDescription = AppConfig.app4Description;
+                packageName = AppConfig.app4Package;
+                any = AppConfig.app4Banner;
+                icon = AppConfig.app4Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_5 || view.getId() == R.id.img_5 || view.getId() == R.id.txt_5) {
+                appTitle = AppConfig.app5Title;
+                appDescription = AppConfig.app5Description;
+                packageName = AppConfig.app5Package;
+                any = AppConfig.app5Banner;
+                icon = AppConfig.app5Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_6 || view.getId() == R.id.img_6 || view.getId() == R.id.txt_6) {
+                appTitle = AppConfig.app6Title;
+                appDescription = AppConfig.app6Description;
+                packageName = AppConfig.app6Package;
+                any = AppConfig.app6Banner;
+                icon = AppConfig.app6Icon;
+                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+            } else if (view.getId() == R.id.lin_pp || view.getId() == R.id.img_pp || view.getId() == R.id.txt_pp) {
+                // The privacy page opens only with a network connection. Otherwise the menu stays
+                // open and a toast is shown.
+                if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                    this.menuDialog.toggle();
+                    startActivity(new Intent(this, K0123458.class));
+                    return;
+                }
+                Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try{
+            // The held ad is released before the activity is torn down. The late-arrival check in
+            // the ad callback covers ads that land afterwards.
+            if (this.nativeAd != null) {
+                this.nativeAd.a();
+            }
+
+        }catch (Exception e){
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem repeterItem) {
+        switch (repeterItem.getItemId()) {
+            case android.R.id.home:
+                super.onBackPressed();
+                finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(repeterItem);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public class SetAsWallpaperListener implements View.OnClickListener {
+        public class CancelClickListener implements DialogInterface.OnClickListener {
+            CancelClickListener() {
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        }
+
+        public class WallpaperConfirmListener implements DialogInterface.OnClickListener {
+
+
+            @SuppressLint("ShowToast")
+            WallpaperConfirmListener() {
+            }
+
+
+            @Override
+            @SuppressLint("ShowToast")
+            public void onClick(DialogInterface dialog, int which) {
+                WallpaperManager manager = WallpaperManager.getInstance(LargeImageActivity.this);
+                DisplayMetrics metrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                int height = metrics.heightPixels;
+                // The target width is twice the screen width (shift left by one), while the target
+                // height is one screen height. On a 1080x1920 screen the target is 2160x1920, so a
+                // 4320x3840 photo gives wscale 2 and hscale 2, and it is decoded at half size.
+                int width = metrics.widthPixels << 1;
+                BitmapFactory.Options opt = new BitmapFactory.Options();
+                // This first pass reads only outWidth and outHeight and allocates no pixels. The
+                // flag must be reset to false before the second decode, or that decode returns no
+                // bitmap.
+                opt.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imagePath, opt);
+                int imageHeight = opt.outHeight;
+                int imageWidth = opt.outWidth;
+                int wscale = Math.round(((float) imageWidth) / ((float) width));
+                int hscale = Math.round(((float) imageHeight) / ((float) height));
+                // The larger ratio wins, so the dimension that overshoots its target most decides
+                // the sampling. BitmapFactory treats a sample size below 1 as 1, so a small image
+                // decodes at full size.
+                if (wscale > hscale) {
+                    opt.inSampleSize = wscale;
+                } else {
+                    opt.inSampleSize = hscale;
+                }
+                opt.inJustDecodeBounds = false;
+                Bitmap myselectedimage = BitmapFactory.decodeFile(imagePath, opt);
+                // decodeFile returns null when the path no longer exists or cannot be decoded, for
+                // example after the file was deleted from this screen.
+                if (myselectedimage != null) {
+                    try {
+                        manager.setBitmap(myselectedimage);
+                        Toast.makeText(LargeImageActivity.this, "Wallpaper set Successfully", Toast.LENGTH_LONG).show();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(LargeImageActivity.this, "No image was chosen.", Toast.LENGTH_LONG).show();
+                }
+            }
+        }
+
+        @Override
+        @SuppressLint({"ShowToast", "ResourceType"})
+        public void onClick(View v) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(LargeImageActivity.this);
+            builder.setTitle("Confirmation Message..").setMessage("Want to Set As Wallpaper?").setPositiveButton(android.R.string.yes, new WallpaperConfirmListener()).setNegativeButton(android.R.string.no, new CancelClickListener()).setIcon(android.R.drawable.ic_dialog_alert).show();
+        }
+    }
+
+    public class DeleteClickListener implements View.OnClickListener {
+
+        @SuppressLint({"ShowToast", "UseValueOf"})
+        DeleteClickListener() {
+        }
+
+        @Override
+        @SuppressLint({"ShowToast", "UseValueOf"})
+        public void onClick(View v) {
+            // The file is deleted first and then scanned by the same path, so the media store
+            // drops its entry. The viewer then closes, since its image is gone.
+            new File(imagePath).delete();
+            Toast.makeText(LargeImageActivity.this, "File deleted successfully", Toast.LENGTH_LONG).show();
+            File file = new File(imagePath);
+            new Integer(0);
+            new MediaScanner(LargeImageActivity.this, file);
+            finish();
+        }
+    }
+
+    public class ShareClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            try {
+                File file = new File(imagePath);
+
+                Intent share = new Intent();
+                share.setAction(Intent.ACTION_SEND);
+                // The image goes out as a URI resolved through FileProvider with the
+                // file_provider_authority string, not as a raw file path.
+                Uri uri = FileProvider.a(LargeImageActivity.this, getString(R.string.file_provider_authority)).b(file);
+
+                share.setType("image/*");
+                share.putExtra(Intent.EXTRA_TEXT, " Created By : " + LargeImageActivity.this.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                Intent intent = new Intent(share);
+                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+                LargeImageActivity.this.startActivity(intent);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * A one-shot scan of a single file. It connects on construction, scans once connected and
+     * disconnects when the scan completes, so each instance serves exactly one path.
+     */
+    public final class MediaScanner implements MediaScannerConnection.MediaScannerConnectionClient {
+        public String filePath;
+        public MediaScannerConnection scannerConnection;
+
+        public MediaScanner(Context context, File file) {
+            // The absolute path is stored because the scan runs later, from the connection
+            // callback.
+            this.filePath = file.getAbsolutePath();
+            this.scannerConnection = new MediaScannerConnection(context, this);
+            this.scannerConnection.connect();
+        }
+
+        @Override
+        public void onMediaScannerConnected() {
+            this.scannerConnection.scanFile(this.filePath, null);
+        }
+
+        @Override
+        public void onScanCompleted(String file, Uri uri) {
+            // Disconnecting here releases the connection as soon as this file's scan is done.
+            this.scannerConnection.disconnect();
+        }
+    }
+
+
+}
