@@ -34,35 +34,43 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import ads.VideoCallbacks;
-
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d4.iz;
-import d4.mo;
-import d4.tn;
-import d4.un;
-import d4.yq;
-import d4.zn;
+import com.google.android.gms.ads.VideoController;
 
-import g3.s0_2;
+import common.AdVideoCallback;
+import common.AppConfig;
+import common.SideMenu;
+
+import d3.InitializationStatus;
+import d3.OnInitializationCompleteListener;
+
+import d4.AdOptionsWrapper;
+import d4.AdRequestParcel;
+import d4.NativeAdImpl;
+import d4.NativeAdOptionsParcel;
+import d4.NativeMediaContent;
+import d4.TestDeviceRequest;
+
+import g3.AdLog;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.K0123458;
+import l3.NativeAd;
+
+import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.PrivacyPolicyActivity;
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
 
-import util.AppConfig;
-import util.SideMenu;
-
-import z2.c_2;
-import z2.l_2;
-import z2.n_2;
-import z2.p_2;
+import z2.AdListener;
+import z2.AdLoader;
+import z2.LoadAdError;
+import z2.MobileAds;
+import z2.RequestConfiguration;
+import z2.VideoOptions;
 
 /**
  * A full-screen viewer for one saved image, whose path arrives in the "iimage" extra. It offers
@@ -86,7 +94,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
     public TextView itemText4;
     public TextView itemText5;
     public TextView itemText6;
-    public l3.b_2 nativeAd;
+    public NativeAd nativeAd;
     public View privacyPolicyDivider;
     public SideMenu menuDialog;
     public LinearLayout rateAppLayout;
@@ -112,11 +120,11 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
      * fl_adplaceholder frame was showing.
      */
     public final void loadNativeAd() {
-        c_2.a_2 builder = new c_2.a_2(this, getResources().getString(R.string.admob_NativeAd));
-        builder.b(new l3.b_2.c_2() {
+        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, getResources().getString(R.string.admob_NativeAd));
+        builder.b(new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
-            public void a(l3.b_2 unifiedNativeAd) {
+            public void a(NativeAd unifiedNativeAd) {
                 // Discard ads that arrive after the activity is gone
                 if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
                     // onDestroy releases only the ad held in nativeAd, so an ad that lands after
@@ -141,7 +149,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
 
             }
 
-            private void populateUnifiedNativeAdView(l3.b_2 nativeAd, NativeAdView adView) {
+            private void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
                 adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -174,12 +182,12 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
                 }
 
                 // The icon is read from the SDK's native ad implementation
-                iz nativeAdImpl = (iz) nativeAd;
-                if (nativeAdImpl.c == null) {
+                NativeAdImpl nativeAdImpl = (NativeAdImpl) nativeAd;
+                if (nativeAdImpl.icon == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
                     ((ImageView) adView.getIconView()).setImageDrawable(
-                            nativeAdImpl.c.b);
+                            nativeAdImpl.icon.drawable);
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
@@ -216,38 +224,38 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
                 // binds with its full set of assets.
                 adView.setNativeAd(nativeAd);
 
-                com.google.android.gms.ads.c_2 vc = ((zn) nativeAd.f()).a();
+                VideoController vc = ((NativeMediaContent) nativeAd.f()).getVideoController();
 
                 if (vc.a()) {
-                    vc.b(new VideoCallbacks(LargeImageActivity.this));
+                    vc.b(new AdVideoCallback(LargeImageActivity.this));
                 }
 
             }
         });
 
-        p_2.a_2 optionsBuilder = new p_2.a_2();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         optionsBuilder.a = true;
-        p_2 options = new p_2(optionsBuilder);
+        VideoOptions options = new VideoOptions(optionsBuilder);
         try {
-            builder.b.J3(new yq(4, false, -1, false, 1, new mo(options), false, 0));
+            builder.b.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new AdOptionsWrapper(options), false, 0));
         } catch (RemoteException e) {
-            s0_2.k("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
 
         // Load failures are ignored, and the placeholder keeps its current content.
-        builder.c(new z2.b_2() {
+        builder.c(new AdListener() {
             @Override
-            public void c(z2.j_2 loadAdError) {
+            public void c(LoadAdError loadAdError) {
             }
         });
-        c_2 adLoader = builder.a();
-        tn requestBuilder = new tn();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        un request = new un(requestBuilder);
+        AdLoader adLoader = builder.a();
+        TestDeviceRequest requestBuilder = new TestDeviceRequest();
+        requestBuilder.testDevices.add("YOUR_TEST_DEVICE_ID");
+        AdRequestParcel request = new AdRequestParcel(requestBuilder);
         try {
-            adLoader.c.a2(adLoader.a.a(adLoader.b, request));
+            adLoader.c.loadAd(adLoader.a.toParcel(adLoader.b, request));
         } catch (RemoteException e) {
-            s0_2.h("Failed to load ad.", e);
+            AdLog.error("Failed to load ad.", e);
         }
     }
 
@@ -261,12 +269,12 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_large_image);
         try{
             RelativeLayout linearLayout = findViewById(R.id.Rel_nativeads);
-            if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+            if (AppConfig.isOnline(getApplicationContext())) {
                 ArrayList<String> testDeviceIds = new ArrayList<>();
-                l_2.b(new n_2(1, -1, null, testDeviceIds));
-                l_2.a(this, new d3.c_2() {
+                MobileAds.b(new RequestConfiguration(1, -1, null, testDeviceIds));
+                MobileAds.a(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(d3.b_2 initializationStatus) {
+                    public void a(InitializationStatus initializationStatus) {
                     }
                 });
                 // Loading starts right away, without waiting for the initialization callback,
@@ -373,9 +381,9 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         display.getSize(size);
         // This stores the display width in shared config for showAppDialog.
         AppConfig.screenWidth = size.x;
-        File f = AppConfig.appFile;
+        File f = AppConfig.appFolder;
         menuDialog = new SideMenu(this);
-        menuDialog.setMenuLayout(R.layout.k7531_39);
+        menuDialog.init(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 menuDialog.toggle();
@@ -402,12 +410,12 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         imageItem4 = (ImageView) findViewById(R.id.img_4);
         imageItem5 = (ImageView) findViewById(R.id.img_5);
         imageItem6 = (ImageView) findViewById(R.id.img_6);
-        imageItem1.setImageResource(AppConfig.app1Icon);
-        imageItem2.setImageResource(AppConfig.app2Icon);
-        imageItem3.setImageResource(AppConfig.app3Icon);
-        imageItem4.setImageResource(AppConfig.app4Icon);
-        imageItem5.setImageResource(AppConfig.app5Icon);
-        imageItem6.setImageResource(AppConfig.app6Icon);
+        imageItem1.setImageResource(AppConfig.option1IconRes);
+        imageItem2.setImageResource(AppConfig.option2IconRes);
+        imageItem3.setImageResource(AppConfig.option3IconRes);
+        imageItem4.setImageResource(AppConfig.option4IconRes);
+        imageItem5.setImageResource(AppConfig.option5IconRes);
+        imageItem6.setImageResource(AppConfig.option6IconRes);
         moreAppText = (TextView) findViewById(R.id.txt_moreapp);
         privacyPolicyText = (TextView) findViewById(R.id.txt_pp);
         shareAppText = (TextView) findViewById(R.id.txt_shareapp);
@@ -418,13 +426,13 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         itemText4 = (TextView) findViewById(R.id.txt_4);
         itemText5 = (TextView) findViewById(R.id.txt_5);
         itemText6 = (TextView) findViewById(R.id.txt_6);
-        ((TextView) findViewById(R.id.txtacoutname)).setText(AppConfig.accountName);
-        itemText1.setText(AppConfig.app1Title);
-        itemText2.setText(AppConfig.app2Title);
-        itemText3.setText(AppConfig.app3Title);
-        itemText4.setText(AppConfig.app4Title);
-        itemText5.setText(AppConfig.app5Title);
-        itemText6.setText(AppConfig.app6Title);
+        ((TextView) findViewById(R.id.txtacoutname)).setText(AppConfig.appName);
+        itemText1.setText(AppConfig.option1Title);
+        itemText2.setText(AppConfig.option2Title);
+        itemText3.setText(AppConfig.option3Title);
+        itemText4.setText(AppConfig.option4Title);
+        itemText5.setText(AppConfig.option5Title);
+        itemText6.setText(AppConfig.option6Title);
         shareAppLayout.setOnClickListener(this);
         rateAppLayout.setOnClickListener(this);
         moreAppLayout.setOnClickListener(this);
@@ -486,7 +494,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
             this.menuDialog.toggle();
             try {
-                a = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppsUrl));
+                a = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppUrl));
                 try {
                     startActivity(a);
                 } catch (Exception e3) {
@@ -511,53 +519,53 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
             int any;
             int icon;
             if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
-                appTitle = AppConfig.app1Title;
-                appDescription = AppConfig.app1Description;
-                packageName = AppConfig.app1Package;
-                any = AppConfig.app1Banner;
-                icon = AppConfig.app1Icon;
+                appTitle = AppConfig.option1Title;
+                appDescription = AppConfig.option1Description;
+                packageName = AppConfig.option1Url;
+                any = AppConfig.option1BannerRes;
+                icon = AppConfig.option1IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_2 || view.getId() == R.id.img_2 || view.getId() == R.id.txt_2) {
-                appTitle = AppConfig.app2Title;
-                appDescription = AppConfig.app2Description;
-                packageName = AppConfig.app2Package;
-                any = AppConfig.app2Banner;
-                icon = AppConfig.app2Icon;
+                appTitle = AppConfig.option2Title;
+                appDescription = AppConfig.option2Description;
+                packageName = AppConfig.option2Url;
+                any = AppConfig.option2BannerRes;
+                icon = AppConfig.option2IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_3 || view.getId() == R.id.img_3 || view.getId() == R.id.txt_3) {
-                appTitle = AppConfig.app3Title;
-                appDescription = AppConfig.app3Description;
-                packageName = AppConfig.app3Package;
-                any = AppConfig.app3Banner;
-                icon = AppConfig.app3Icon;
+                appTitle = AppConfig.option3Title;
+                appDescription = AppConfig.option3Description;
+                packageName = AppConfig.option3Url;
+                any = AppConfig.option3BannerRes;
+                icon = AppConfig.option3IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_4 || view.getId() == R.id.img_4 || view.getId() == R.id.txt_4) {
-                appTitle = AppConfig.app4Title;
-                appDescription = AppConfig.app4Description;
-                packageName = AppConfig.app4Package;
-                any = AppConfig.app4Banner;
-                icon = AppConfig.app4Icon;
+                appTitle = AppConfig.option4Title;
+                appDescription = AppConfig.option4Description;
+                packageName = AppConfig.option4Url;
+                any = AppConfig.option4BannerRes;
+                icon = AppConfig.option4IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_5 || view.getId() == R.id.img_5 || view.getId() == R.id.txt_5) {
-                appTitle = AppConfig.app5Title;
-                appDescription = AppConfig.app5Description;
-                packageName = AppConfig.app5Package;
-                any = AppConfig.app5Banner;
-                icon = AppConfig.app5Icon;
+                appTitle = AppConfig.option5Title;
+                appDescription = AppConfig.option5Description;
+                packageName = AppConfig.option5Url;
+                any = AppConfig.option5BannerRes;
+                icon = AppConfig.option5IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_6 || view.getId() == R.id.img_6 || view.getId() == R.id.txt_6) {
-                appTitle = AppConfig.app6Title;
-                appDescription = AppConfig.app6Description;
-                packageName = AppConfig.app6Package;
-                any = AppConfig.app6Banner;
-                icon = AppConfig.app6Icon;
+                appTitle = AppConfig.option6Title;
+                appDescription = AppConfig.option6Description;
+                packageName = AppConfig.option6Url;
+                any = AppConfig.option6BannerRes;
+                icon = AppConfig.option6IconRes;
                 showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
             } else if (view.getId() == R.id.lin_pp || view.getId() == R.id.img_pp || view.getId() == R.id.txt_pp) {
                 // The privacy page opens only with a network connection. Otherwise the menu stays
                 // open and a toast is shown.
-                if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+                if (AppConfig.isOnline(getApplicationContext())) {
                     this.menuDialog.toggle();
-                    startActivity(new Intent(this, K0123458.class));
+                    startActivity(new Intent(this, PrivacyPolicyActivity.class));
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
@@ -704,7 +712,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
                 share.setAction(Intent.ACTION_SEND);
                 // The image goes out as a URI resolved through FileProvider with the
                 // file_provider_authority string, not as a raw file path.
-                Uri uri = FileProvider.a(LargeImageActivity.this, getString(R.string.file_provider_authority)).b(file);
+                Uri uri = FileProvider.getUriForFile(LargeImageActivity.this, getString(R.string.file_provider_authority), file);
 
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, " Created By : " + LargeImageActivity.this.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());

@@ -60,10 +60,9 @@ import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.PrivacyPoli
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
 
 import t4.InterstitialAdCallback;
-import t4.VideoControllerCallback;
-
-import x5.AppConfig;
-import x5.SideMenu;
+import common.AdVideoCallback;
+import common.AppConfig;
+import common.SideMenu;
 
 import z2.AdListener;
 import z2.AdLoader;
@@ -249,7 +248,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 		VideoController videoController = ((NativeMediaContent) nativeAd.f()).getVideoController();
 		if (videoController.a()) {
 			// Listen for events of the ad's video.
-			videoController.b(new VideoControllerCallback(this));
+			videoController.b(new AdVideoCallback(this));
 		}
 	}
 
@@ -270,7 +269,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 			// When offline, the ad area's height is set to 0 so the layout reserves no space for
 			// an ad that will not load. Any exception in the ad setup is ignored so the grid and
 			// menu are still built.
-			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+			if (AppConfig.isOnline(getApplicationContext())) {
 
 				ArrayList<String> testDeviceIds = new ArrayList<>();
 				RequestConfiguration configuration =
@@ -336,7 +335,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 		gridView.setAdapter(adapter);
 		try {
 			// The trailing separator does not change which path the File resolves to.
-			File f = new File(AppConfig.imageDir.getAbsolutePath() + File.separator);
+			File f = new File(AppConfig.appFolder.getAbsolutePath() + File.separator);
 			File[] list = f.listFiles();
 			for (File file : list) {
 				adapter.imagePaths.add(file.getAbsolutePath());
@@ -436,17 +435,17 @@ public class MyPhotos extends Activity implements OnClickListener {
 		Point size = new Point();
 		display.getSize(size);
 		AppConfig.screenWidth = (size.x);
-		final File sdDir = AppConfig.imageDir;
+		final File sdDir = AppConfig.appFolder;
 
 
 
 		sideMenu = new SideMenu(MyPhotos.this);
-		sideMenu.setLayout(R.layout.k7531_39);
+		sideMenu.init(R.layout.k7531_39);
 		ImageView menuClose = (ImageView) findViewById(R.id.Img_menu);
 		menuClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View paramView) {
-				sideMenu.close();
+				sideMenu.toggle();
 			}
 		});
 
@@ -478,12 +477,12 @@ public class MyPhotos extends Activity implements OnClickListener {
 		image5 = (ImageView) findViewById(R.id.img_5);
 		image6 = (ImageView) findViewById(R.id.img_6);
 
-		image1.setImageResource(AppConfig.icon1);
-		image2.setImageResource(AppConfig.icon2);
-		image3.setImageResource(AppConfig.icon3);
-		image4.setImageResource(AppConfig.icon4);
-		image5.setImageResource(AppConfig.icon5);
-		image6.setImageResource(AppConfig.icon6);
+		image1.setImageResource(AppConfig.option1IconRes);
+		image2.setImageResource(AppConfig.option2IconRes);
+		image3.setImageResource(AppConfig.option3IconRes);
+		image4.setImageResource(AppConfig.option4IconRes);
+		image5.setImageResource(AppConfig.option5IconRes);
+		image6.setImageResource(AppConfig.option6IconRes);
 
 		moreAppLabel = (TextView) findViewById(R.id.txt_moreapp);
 		privacyLabel = (TextView) findViewById(R.id.txt_pp);
@@ -499,12 +498,12 @@ public class MyPhotos extends Activity implements OnClickListener {
 
 		TextView appName = (TextView) findViewById(R.id.txtacoutname);
 		appName.setText(AppConfig.appName);
-		label1.setText(AppConfig.title1);
-		label2.setText(AppConfig.title2);
-		label3.setText(AppConfig.title3);
-		label4.setText(AppConfig.title4);
-		label5.setText(AppConfig.title5);
-		label6.setText(AppConfig.title6);
+		label1.setText(AppConfig.option1Title);
+		label2.setText(AppConfig.option2Title);
+		label3.setText(AppConfig.option3Title);
+		label4.setText(AppConfig.option4Title);
+		label5.setText(AppConfig.option5Title);
+		label6.setText(AppConfig.option6Title);
 
 		shareAppLayout.setOnClickListener(this);
 		rateAppLayout.setOnClickListener(this);
@@ -586,33 +585,33 @@ public class MyPhotos extends Activity implements OnClickListener {
 						"Error , Please try Again", Toast.LENGTH_SHORT).show();
 			}
 		} else if (v.getId() == R.id.lin_1 || v.getId() == R.id.img_1 || v.getId() == R.id.txt_1) {
-			String appName = AppConfig.title1, appDetails = AppConfig.desc1, appPackage = AppConfig.pkg1;
-			int banner = AppConfig.banner1, icon = AppConfig.icon1;
+			String appName = AppConfig.option1Title, appDetails = AppConfig.option1Description, appPackage = AppConfig.option1Url;
+			int banner = AppConfig.option1BannerRes, icon = AppConfig.option1IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_2 || v.getId() == R.id.img_2 || v.getId() == R.id.txt_2) {
-			String appName = AppConfig.title2, appDetails = AppConfig.desc2, appPackage = AppConfig.pkg2;
-			int banner = AppConfig.banner2, icon = AppConfig.icon2;
+			String appName = AppConfig.option2Title, appDetails = AppConfig.option2Description, appPackage = AppConfig.option2Url;
+			int banner = AppConfig.option2BannerRes, icon = AppConfig.option2IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_3 || v.getId() == R.id.img_3 || v.getId() == R.id.txt_3) {
-			String appName = AppConfig.title3, appDetails = AppConfig.desc3, appPackage = AppConfig.pkg3;
-			int banner = AppConfig.banner3, icon = AppConfig.icon3;
+			String appName = AppConfig.option3Title, appDetails = AppConfig.option3Description, appPackage = AppConfig.option3Url;
+			int banner = AppConfig.option3BannerRes, icon = AppConfig.option3IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_4 || v.getId() == R.id.img_4 || v.getId() == R.id.txt_4) {
-			String appName = AppConfig.title4, appDetails = AppConfig.desc4, appPackage = AppConfig.pkg4;
-			int banner = AppConfig.banner4, icon = AppConfig.icon4;
+			String appName = AppConfig.option4Title, appDetails = AppConfig.option4Description, appPackage = AppConfig.option4Url;
+			int banner = AppConfig.option4BannerRes, icon = AppConfig.option4IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_5 || v.getId() == R.id.img_5 || v.getId() == R.id.txt_5) {
-			String appName = AppConfig.title5, appDetails = AppConfig.desc5, appPackage = AppConfig.pkg5;
-			int banner = AppConfig.banner5, icon = AppConfig.icon5;
+			String appName = AppConfig.option5Title, appDetails = AppConfig.option5Description, appPackage = AppConfig.option5Url;
+			int banner = AppConfig.option5BannerRes, icon = AppConfig.option5IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_6 || v.getId() == R.id.img_6 || v.getId() == R.id.txt_6) {
-			String appName = AppConfig.title6, appDetails = AppConfig.desc6, appPackage = AppConfig.pkg6;
-			int banner = AppConfig.banner6, icon = AppConfig.icon6;
+			String appName = AppConfig.option6Title, appDetails = AppConfig.option6Description, appPackage = AppConfig.option6Url;
+			int banner = AppConfig.option6BannerRes, icon = AppConfig.option6IconRes;
 			showAppPromoDialog(appName, appDetails, appPackage, banner, icon, true);
 		} else if (v.getId() == R.id.lin_pp || v.getId() == R.id.img_pp || v.getId() == R.id.txt_pp) {
 			// The privacy policy opens only with a network connection; otherwise a toast is shown
 			// and the side menu stays open.
-			if (AppConfig.isNetworkAvailable(getApplicationContext())) {
+			if (AppConfig.isOnline(getApplicationContext())) {
 				sideMenu.close();
 				Intent intent = new Intent(this, PrivacyPolicyActivity.class);
 				startActivity(intent);

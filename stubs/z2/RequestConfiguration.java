@@ -1,0 +1,19 @@
+/* Stand-in for the Google Mobile Ads SDK's request configuration. */
+package z2;
+
+import java.util.List;
+
+public class RequestConfiguration {
+    public final int tagForChildDirectedTreatment;
+    public final int tagForUnderAgeOfConsent;
+    public final String maxAdContentRating;
+    public final List<String> testDeviceIds;
+
+    public RequestConfiguration(int tagForChildDirectedTreatment, int tagForUnderAgeOfConsent,
+                                String maxAdContentRating, List<String> testDeviceIds) {
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+        this.maxAdContentRating = maxAdContentRating;
+        this.testDeviceIds = testDeviceIds;
+    }
+}
