@@ -1,17 +1,33 @@
 package common;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's media store, as far as the app uses it: it records the files handed to the scanner. */
+/** The device's media store, as far as the app uses it: its images by id, and the files handed to the scanner. */
 public class MediaStoreProvider extends ContentProvider {
     public final List<String> scanned = new ArrayList<>();
+    public final List<File> images = new ArrayList<>();
+
+    /** Adds an image; its id is its place in the list, counted from 1. */
+    public long add(File image) {
+        images.add(image);
+        return images.size();
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(images.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
 
     @Override
     public Bundle call(String method, String arg, Bundle extras) {

@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import filter.ImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import com.minebex.lib.CollageActivity;
 
@@ -80,7 +80,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
     public ActivityHelper helper;
     public FilterTools.FilterList filterList;
     public FilterTools.FilterAdjuster filterHolder;
-    public ImageFilter currentFilter;
+    public GPUImageFilter currentFilter;
 
     public Caderi1() {
         hasFlash = false;
@@ -645,7 +645,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         boolean hasPermission = true;
         // From API 23, if CAMERA is not yet granted the permission is requested and the rest of
         // setup is skipped. This leaves cameraController null, so onResume starts no preview in
-        // this instance.
+        // this instance; once the permission is granted, onRequestPermissionsResult recreates it.
         if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
@@ -828,7 +828,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
      * tapping the same effect twice keeps the first instance and its adjuster. A null filter is
      * ignored once a filter is set, but it is accepted when none is set.
      */
-    public final void applyFilter(final ImageFilter filter) {
+    public final void applyFilter(final GPUImageFilter filter) {
         if (currentFilter == null
                 || (filter != null && !currentFilter.getClass().equals(filter.getClass()))) {
             currentFilter = filter;
@@ -842,6 +842,9 @@ public class Caderi1 extends Activity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isCameraPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (isCameraPermissionGranted) {
+            recreate();
+        }
     }
 
     @Override

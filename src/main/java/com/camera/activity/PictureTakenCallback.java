@@ -79,9 +79,9 @@ public class PictureTakenCallback implements Camera.PictureCallback {
         ImageHolder.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ImageHolder.bitmap.getHeight(),
                 tempMatrix, true);
         GPUImage.OnPictureSavedListener listener = new ProcessedImageCallback(this, imageFile, camera, surfaceView);
-        gpuImage.new SaveTask(
+        gpuImage.saveToPictures(
                 ImageHolder.bitmap, "Selfie Camera", ImageHolder.fileName,
                 listener
-        ).execute(new Void[0]);
+        );
     }
 }

@@ -1,6 +1,8 @@
 package com.camera.activity;
 
+import android.content.ContentUris;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.opengl.GLSurfaceView;
 
 import java.io.File;
@@ -26,5 +28,16 @@ public class ProcessedImageCallback implements GPUImage.OnPictureSavedListener {
         this.view = view;
     }
 
+    /**
+     * The filtered copy is saved: the preview resumes, the photo joins the selection that the
+     * gallery button sends on, and the raw file, whose decoded copy has been saved, is removed.
+     */
+    @Override
+    public void onPictureSaved(Uri uri) {
+        camera.startPreview();
+        view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        outer.activity.selectedPhotos.add(ContentUris.parseId(uri));
+        file.delete();
+    }
 
 }
