@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
@@ -42,7 +43,13 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "orientation", "_data"});
+        for (int id = 1; id <= images.size(); id++) {
+            if (uri.getLastPathSegment().equals("media") || ContentUris.parseId(uri) == id) {
+                cursor.addRow(new Object[]{id, 90 * id, images.get(id - 1).getPath()});
+            }
+        }
+        return cursor;
     }
 
     @Override

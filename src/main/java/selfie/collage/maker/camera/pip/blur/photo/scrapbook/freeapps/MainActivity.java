@@ -38,6 +38,7 @@ import collage.GalleryFragment;
 import collage.Utils;
 
 import com.camera.activity.Caderi1;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.minebex.photocreation.MyPhotos;
@@ -47,18 +48,30 @@ import common.AdVideoCallback;
 import common.AppConfig;
 import common.SideMenu;
 
-import d4.iz;
-import d4.mo;
-import d4.tn;
-import d4.un;
-import d4.yq;
-import d4.zn;
+import d3.InitializationStatus;
+import d3.OnInitializationCompleteListener;
 
-import g3.s0_2;
+import d4.AdOptionsWrapper;
+import d4.AdRequestParcel;
+import d4.NativeAdImpl;
+import d4.NativeAdOptionsParcel;
+import d4.NativeMediaContent;
+import d4.TestDeviceRequest;
+
+import g3.AdLog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import l3.NativeAd;
+
+import z2.AdListener;
+import z2.AdLoader;
+import z2.LoadAdError;
+import z2.MobileAds;
+import z2.RequestConfiguration;
+import z2.VideoOptions;
 
 public class MainActivity extends BaseActivity  implements View.OnClickListener {
 	/**
@@ -72,7 +85,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 	public ImageView photoSliderImage;
 	public SideMenu sideMenu;
 	public WebView webView;
-	public l3.b_2 nativeAd;
+	public NativeAd nativeAd;
 
 	// Permissions Related Method
 
@@ -99,11 +112,11 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 	// Native Ad MEthods
 
 	public final void loadNativeAd() {
-		z2.c_2.a_2 builder = new z2.c_2.a_2(this, getResources().getString(R.string.admob_NativeAd));
+		AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, getResources().getString(R.string.admob_NativeAd));
 
-		builder.b(new l3.b_2.c_2() {
+		builder.b(new NativeAd.OnNativeAdLoadedListener() {
 			@Override
-			public void a(l3.b_2 nativeAd) {
+			public void a(NativeAd nativeAd) {
 				// Show the ad.
 
 				if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
@@ -134,28 +147,28 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 
 		});
 
-		z2.p_2.a_2 videoOptionsBuilder = new z2.p_2.a_2();
+		VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
 		videoOptionsBuilder.a = true;
-		z2.p_2 videoOptions = new z2.p_2(videoOptionsBuilder);
+		VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 		try {
-			builder.b.J3(new yq(4, false, -1, false,
-					1, new mo(videoOptions), false, 0 ));
+			builder.b.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false,
+					1, new AdOptionsWrapper(videoOptions), false, 0 ));
 		} catch (RemoteException e) {
-			s0_2.k("Failed to specify native ad options", e);
+			AdLog.warn("Failed to specify native ad options", e);
 		}
-		builder.c(new z2.b_2() {
+		builder.c(new AdListener() {
 			@Override
-			public void c(z2.j_2 adError) {
+			public void c(LoadAdError adError) {
 			}
 		});
-		z2.c_2 adLoader = builder.a();
-		tn testDeviceRequest = new tn();
-		testDeviceRequest.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-		un request = new un(testDeviceRequest);
+		AdLoader adLoader = builder.a();
+		TestDeviceRequest testDeviceRequest = new TestDeviceRequest();
+		testDeviceRequest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+		AdRequestParcel request = new AdRequestParcel(testDeviceRequest);
 		try {
-			adLoader.c.a2(adLoader.a.a(adLoader.b,request));
+			adLoader.c.loadAd(adLoader.a.toParcel(adLoader.b,request));
 		} catch (RemoteException e) {
-			s0_2.h("Failed to load ad.", e);
+			AdLog.error("Failed to load ad.", e);
 		}
 	}
 
@@ -166,7 +179,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 	 * @param nativeAd the object containing the ad's assets
 	 * @param adView          the view to be populated
 	 */
-	private void populateNativeAdView(l3.b_2 nativeAd, NativeAdView adView) {
+	private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 		// Set the media view.
 		adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -202,11 +215,11 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 			((Button) adView.getCallToActionView()).setText(nativeAd.d());
 		}
 
-		if (((iz) nativeAd).c == null) {
+		if (((NativeAdImpl) nativeAd).icon == null) {
 			adView.getIconView().setVisibility(View.GONE);
 		} else {
 			((ImageView) adView.getIconView()).setImageDrawable(
-					((iz) nativeAd).c.b);
+					((NativeAdImpl) nativeAd).icon.drawable);
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
 
@@ -242,7 +255,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		// finished view.
 		adView.setNativeAd(nativeAd);
 
-		com.google.android.gms.ads.c_2 vc = ((zn) nativeAd.f()).a();
+		VideoController vc = ((NativeMediaContent) nativeAd.f()).getVideoController();
 
 		// Registers video callbacks when the ad has a video asset.
 		if (vc.a()) {
@@ -437,10 +450,10 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 			final RelativeLayout Rel_nativeads = (RelativeLayout) findViewById(R.id.Rel_nativeads);//Nativeads layout
 			if(AppConfig.isOnline(getApplicationContext())){
 				ArrayList<String> testDeviceIds = new ArrayList<>();
-				z2.l_2.b(new z2.n_2(1, -1, null, testDeviceIds));
-				z2.l_2.a(this, new d3.c_2() {
+				MobileAds.b(new RequestConfiguration(1, -1, null, testDeviceIds));
+				MobileAds.a(this, new OnInitializationCompleteListener() {
 					@Override
-					public void a(d3.b_2 initializationStatus) {
+					public void a(InitializationStatus initializationStatus) {
 					}
 				});
 
@@ -826,7 +839,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 				// the toast shows.
 				if(AppConfig.isOnline(getApplicationContext())){
 					sideMenu.toggle();
-					Intent i = new Intent(this, K0123458.class);
+					Intent i = new Intent(this, PrivacyPolicyActivity.class);
 					startActivity(i);
 				}else{
 					Toast.makeText(getApplicationContext(), "Please check your internet connection !!!", Toast.LENGTH_SHORT).show();
