@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,13 +55,26 @@ public class Device {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A finger's tap at the view's centre, sent through the window's root view. */
+    public static void touch(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The side menu as every screen wires it; the screen is online. */
     public static void checkSideMenu(Activity activity) {
         View menu = (View) activity.findViewById(R.id.txtacoutname).getParent();
         assertEquals(View.GONE, menu.getVisibility());
-        activity.findViewById(R.id.Img_menu).performClick();
+        touch(activity, activity.findViewById(R.id.Img_menu));
         assertEquals(View.VISIBLE, menu.getVisibility());
-        activity.findViewById(R.id.Img_menu).performClick();
+        touch(activity, activity.findViewById(R.id.Img_menu));
         assertEquals(View.GONE, menu.getVisibility());
         assertEquals(AppConfig.appName, ((TextView) activity.findViewById(R.id.txtacoutname)).getText().toString());
 

@@ -356,6 +356,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                     collageIntent.putExtra("photo_id_list", photoIds);
                     collageIntent.putExtra("photo_orientation_list", photoOrientations);
                     collageIntent.putExtra("is_scrap_book", isScrapBook);
+                    collageIntent.putExtra("is_blur", isBlur);
                     startActivity(collageIntent);
                 }
                 break;

@@ -35,10 +35,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import com.google.android.gms.ads.VideoController;
 
 import common.AdVideoCallback;
 import common.AppConfig;

@@ -37,6 +37,10 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import common.AdVideoCallback;
+import common.AppConfig;
+import common.SideMenu;
+
 import d3.InitializationStatus;
 import d3.OnInitializationCompleteListener;
 
@@ -60,9 +64,6 @@ import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.PrivacyPoli
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
 
 import t4.InterstitialAdCallback;
-import common.AdVideoCallback;
-import common.AppConfig;
-import common.SideMenu;
 
 import z2.AdListener;
 import z2.AdLoader;

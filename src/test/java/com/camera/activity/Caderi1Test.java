@@ -249,7 +249,8 @@ public class Caderi1Test {
 
     @Test
     public void galleryButtonNeedsAPhotoThenOpensTheCollage() {
-        Intent intent = new Intent(app, Caderi1.class).putExtra("is_scrap_book", true);
+        Intent intent = new Intent(app, Caderi1.class).putExtra("is_scrap_book", true)
+                .putExtra("is_Blur", true);
         Caderi1 activity = Robolectric.buildActivity(Caderi1.class, intent).setup().get();
         activity.findViewById(R.id.Galloprnimages).performClick();
         assertEquals(activity.getString(R.string.gallery_select_one), ShadowToast.getTextOfLatestToast());
@@ -263,5 +264,6 @@ public class Caderi1Test {
         assertArrayEquals(new long[]{7, 9}, collage.getLongArrayExtra("photo_id_list"));
         assertArrayEquals(new int[]{0, 0}, collage.getIntArrayExtra("photo_orientation_list"));
         assertTrue(collage.getBooleanExtra("is_scrap_book", false));
+        assertTrue(collage.getBooleanExtra("is_blur", false));
     }
 }
