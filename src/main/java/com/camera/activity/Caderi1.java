@@ -63,7 +63,8 @@ public class Caderi1 extends Activity implements View.OnClickListener {
     public Boolean running;
     public Boolean volumeKeyEnabled;
     /**
-     * The first preview opens camera id 1. The flash controls act only after switching to id 0.
+     * The first preview opens camera id 1, or id 0 on a device with one camera. The flash
+     * controls act only while id 0 is open.
      */
     public int cameraId = 1;
     public Boolean autoFlash;
@@ -776,10 +777,12 @@ public class Caderi1 extends Activity implements View.OnClickListener {
             cameraController = new CameraController();
             switchCameraView = findViewById(R.id.Swtcihgearcameras);
             switchCameraView.setOnClickListener(this);
-            // Switching is offered only when both camera ids 0 and 1 exist.
+            // Switching is offered only when both camera ids 0 and 1 exist; otherwise the one
+            // camera, id 0, is used.
             if (!((CameraHelperBase) cameraProvider.impl).hasCamera(1)
                     || !((CameraHelperBase) cameraProvider.impl).hasCamera(0)) {
                 switchCameraView.setVisibility(View.GONE);
+                cameraId = 0;
             }
             hasFlash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
             timerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -971,7 +974,8 @@ public class Caderi1 extends Activity implements View.OnClickListener {
 
         /**
          * The current camera is released before the next one is opened, because the old Camera
-         * object cannot be reused once released. Failures in either step are swallowed.
+         * object cannot be reused once released. Failures in either step are swallowed; when the
+         * next camera cannot be opened, the current one is opened again.
          */
         public void switchCamera() {
             try {
@@ -983,10 +987,11 @@ public class Caderi1 extends Activity implements View.OnClickListener {
             try {
                 Camera openedCamera = openCamera(
                         (Caderi1.this.cameraId + 1) % Camera.getNumberOfCameras());
-                Caderi1.this.cameraId = (Caderi1.this.cameraId + 1) % Camera.getNumberOfCameras();
                 openedCamera.release();
+                Caderi1.this.cameraId = (Caderi1.this.cameraId + 1) % Camera.getNumberOfCameras();
                 startPreview(Caderi1.this.cameraId);
             } catch (Exception e) {
+                startPreview(Caderi1.this.cameraId);
             }
         }
 
@@ -1035,6 +1040,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                 }
+                camera.setParameters(parameters);
 
             } catch (Exception e) {
             }

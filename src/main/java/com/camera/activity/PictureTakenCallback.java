@@ -50,16 +50,19 @@ public class PictureTakenCallback implements Camera.PictureCallback {
 
         if (imageFile == null) {
             Log.d("ASDF", "Error creating media file, check storage permissions");
+            camera.startPreview();
             return;
         } else {
-            try {
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 outputStream.write(data);
-                outputStream.close();
             } catch (FileNotFoundException e) {
                 Log.d("ASDF", "File not found: " + e.getMessage());
+                camera.startPreview();
+                return;
             } catch (IOException e) {
                 Log.d("ASDF", "Error accessing file: " + e.getMessage());
+                camera.startPreview();
+                return;
             }
         }
 

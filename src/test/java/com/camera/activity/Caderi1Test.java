@@ -49,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +96,7 @@ public class Caderi1Test {
         ShadowCamera.clearCameraInfo();
         camera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         assertEquals(View.GONE, open().switchCameraView.getVisibility());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
@@ -144,6 +146,19 @@ public class Caderi1Test {
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(GLSurfaceView.RENDERMODE_CONTINUOUSLY, view.getRenderMode());
         assertFalse(raw.exists());
+    }
+
+    @Test
+    public void aPictureThatCannotBeWrittenResumesThePreview() throws Exception {
+        Caderi1 activity = open();
+        Camera camera = activity.cameraController.camera;
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        new File(pictures, "Selfie Camera").createNewFile();
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        camera.stopPreview();
+        new PictureTakenCallback(activity).onPictureTaken(new byte[]{1, 2, 3}, camera);
+        assertTrue(shadowOf(camera).isPreviewing());
     }
 
     @Test
