@@ -690,12 +690,16 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         @SuppressLint({"ShowToast", "UseValueOf"})
         public void onClick(View v) {
             // The file is deleted first and then scanned by the same path, so the media store
-            // drops its entry. The viewer then closes, since its image is gone.
-            new File(imagePath).delete();
+            // drops its entry. The viewer then closes, since its image is gone. A file that cannot
+            // be deleted stays on screen.
+            if (!new File(imagePath).delete()) {
+                Toast.makeText(LargeImageActivity.this, "File could not be deleted", Toast.LENGTH_LONG).show();
+                return;
+            }
             Toast.makeText(LargeImageActivity.this, "File deleted successfully", Toast.LENGTH_LONG).show();
             File file = new File(imagePath);
             new Integer(0);
-            new MediaScanner(LargeImageActivity.this, file);
+            new MediaScanner(getApplicationContext(), file);
             finish();
         }
     }
@@ -716,8 +720,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_TEXT, " Created By : " + LargeImageActivity.this.getResources().getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                Intent intent = new Intent(share);
-                intent.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+                Intent intent = Intent.createChooser(share, "Share image using");
                 LargeImageActivity.this.startActivity(intent);
             } catch (Exception e) {
             }

@@ -116,7 +116,9 @@ public class LargeImageActivityTest {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Selfie Camera");
         LargeImageActivity activity = open(Device.image(folder, "s.jpg", 40, 30));
         activity.findViewById(R.id.img_share).performClick();
-        Intent share = Device.started(activity);
+        Intent chooser = Device.started(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(Uri.parse("content://" + activity.getString(R.string.file_provider_authority)
