@@ -512,6 +512,16 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 	}
 
 	@Override
+	public void onDestroy() {
+		// Releases the ad held at destroy time; one that arrives later is dropped by the load
+		// callback's check.
+		if (nativeAd != null) {
+			nativeAd.a();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void startPipEditor(){
 
 		int MAX_SIZE = Utils.toPixels(1, 600.f);
