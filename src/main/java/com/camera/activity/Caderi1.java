@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -41,7 +42,6 @@ import filtertools.FilterTools;
 import activityutil.ActivityHelper;
 
 import camerahelper.CameraHelper;
-import camerahelper.CameraHelperBase;
 
 /**
  * Camera screen. It shows a GPUImage-filtered live preview and captures by button, by volume-down
@@ -57,7 +57,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
     public View timerLayout;
     public ImageButton captureButton;
     public ImageButton flashButton;
-    public boolean timerRunning;
+    public boolean timerOn;
     public RelativeLayout timerPanel;
     public Handler handler;
     public Boolean running;
@@ -80,7 +80,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
     public Boolean isPip;
     public ActivityHelper helper;
     public FilterTools.FilterList filterList;
-    public FilterTools.FilterAdjuster filterHolder;
+    public FilterTools.FilterAdjuster filterAdjuster;
     public GPUImageFilter currentFilter;
 
     public Caderi1() {
@@ -90,7 +90,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         offFlash = false;
         onFlash = false;
         previewReady = true;
-        timerRunning = false;
+        timerOn = false;
         running = true;
     }
 
@@ -166,14 +166,13 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.Cpauterimages:
                 try {
-                    // timerRunning means the timer panel is open, not that a countdown is active.
+                    // timerOn means the timer panel is open, not that a countdown is active.
                     // Each tap cancels any countdown in progress and starts a new one from the
                     // full delay. On the first tap countDownTimer is still null; the inner catch
                     // absorbs that, and the new countdown still starts.
-                    if (timerRunning) {
-                        CountDownTimer timer = countDownTimer;
+                    if (timerOn) {
                         try {
-                            timer.cancel();
+                            countDownTimer.cancel();
                             timerLayout.setVisibility(View.GONE);
                             countdownText.setVisibility(View.GONE);
                             captureButton.setImageResource(R.drawable.imgcaptu);
@@ -293,14 +292,14 @@ public class Caderi1 extends Activity implements View.OnClickListener {
 
             case R.id.Timerimages:
                 try {
-                    if (timerRunning) {
-                        timerRunning = false;
+                    if (timerOn) {
+                        timerOn = false;
                         timerPanel.setVisibility(View.GONE);
                     } else {
                         // When the slider is not already at 3, setProgress fires
                         // onProgressChanged, which stores 3 as the capture delay.
                         timerPanel.setVisibility(View.VISIBLE);
-                        timerRunning = true;
+                        timerOn = true;
                         timerSeekBar.setProgress(3);
                         countdownText.setText("3");
                         countdownText.setVisibility(View.VISIBLE);
@@ -606,10 +605,10 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 try {
                     applyFilter(FilterTools.createFilterForType(this, FilterTools.FilterList.filters.get(31)));
                     // applyFilter keeps the current instance when the new filter has the same
-                    // class. In that case filterHolder still wraps the existing filter, and the
+                    // class. In that case filterAdjuster still wraps the existing filter, and the
                     // adjustment to 100 is applied to it.
-                    if (filterHolder != null && filterHolder.adjuster != null) {
-                        filterHolder.adjuster.adjust(100);
+                    if (filterAdjuster != null && filterAdjuster.adjuster != null) {
+                        filterAdjuster.adjuster.adjust(100);
                     }
                 } catch (Exception e) {
                     return;
@@ -621,8 +620,8 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                     applyFilter(FilterTools.createFilterForType(this, FilterTools.FilterList.filters.get(32)));
                     // As with Effphoto33, the adjustment goes to whichever instance applyFilter
                     // left current.
-                    if (filterHolder != null && filterHolder.adjuster != null) {
-                        filterHolder.adjuster.adjust(100);
+                    if (filterAdjuster != null && filterAdjuster.adjuster != null) {
+                        filterAdjuster.adjuster.adjust(100);
                     }
                 } catch (Exception e) {
                     return;
@@ -779,8 +778,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
             switchCameraView.setOnClickListener(this);
             // Switching is offered only when both camera ids 0 and 1 exist; otherwise the one
             // camera, id 0, is used.
-            if (!((CameraHelperBase) cameraProvider.impl).hasCamera(1)
-                    || !((CameraHelperBase) cameraProvider.impl).hasCamera(0)) {
+            if (!cameraProvider.impl.hasCamera(1) || !cameraProvider.impl.hasCamera(0)) {
                 switchCameraView.setVisibility(View.GONE);
                 cameraId = 0;
             }
@@ -837,7 +835,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 || (filter != null && !currentFilter.getClass().equals(filter.getClass()))) {
             currentFilter = filter;
             gpuImage.setFilter(currentFilter);
-            filterHolder = new FilterTools.FilterAdjuster(currentFilter);
+            filterAdjuster = new FilterTools.FilterAdjuster(currentFilter);
         }
     }
 
@@ -856,7 +854,6 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         // volumeKeyEnabled is cleared by the first volume-down capture and set again only here, so
         // volume-down captures at most once per visit. The photo selection is also emptied.
         volumeKeyEnabled = true;
-        selectedPhotos = null;
         selectedPhotos = new ArrayList();
         super.onRestart();
     }
@@ -869,10 +866,9 @@ public class Caderi1 extends Activity implements View.OnClickListener {
             if (volumeKeyEnabled) {
                 volumeKeyEnabled = false;
                 try {
-                    if (timerRunning) {
-                        CountDownTimer timer = countDownTimer;
+                    if (timerOn) {
                         try {
-                            timer.cancel();
+                            countDownTimer.cancel();
                             timerLayout.setVisibility(View.GONE);
                             countdownText.setVisibility(View.GONE);
                             captureButton.setImageResource(R.drawable.imgcaptu);
@@ -999,8 +995,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         public final void startPreview(int cameraId) {
             Camera.Parameters parameters = null;
             try {
-                Camera openedCamera = openCamera(cameraId);
-                camera = openedCamera;
+                camera = openCamera(cameraId);
                 parameters = camera.getParameters();
             } catch (Exception e) {
             }
@@ -1010,9 +1005,8 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 if (Caderi1.this.cameraId == 0) {
                     if (hasFlash) {
                         List<String> availableFlashModes = null;
-                        Camera controllerCamera = cameraController.camera;
-                        if (controllerCamera != null) {
-                            parameters = controllerCamera.getParameters();
+                        if (cameraController.camera != null) {
+                            parameters = cameraController.camera.getParameters();
                             availableFlashModes = parameters.getSupportedFlashModes();
                         }
                         if (autoFlash && availableFlashModes.contains(Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -1048,11 +1042,11 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 // Preview rotation from the display rotation and the sensor orientation.
                 int rotation = getWindowManager().getDefaultDisplay().getRotation();
                 int degrees;
-                if (rotation == 1) {
+                if (rotation == Surface.ROTATION_90) {
                     degrees = 90;
-                } else if (rotation == 2) {
+                } else if (rotation == Surface.ROTATION_180) {
                     degrees = 180;
-                } else if (rotation == 3) {
+                } else if (rotation == Surface.ROTATION_270) {
                     degrees = 270;
                 } else {
                     degrees = 0;
@@ -1067,11 +1061,9 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                         ? info.orientation + degrees
                         : info.orientation - degrees + 360) % 360;
 
-                Camera.CameraInfo facingInfo = new Camera.CameraInfo();
-                Camera.getCameraInfo(Caderi1.this.cameraId, facingInfo);
                 // Front-facing previews are flipped horizontally by GPUImage, so the rotation
                 // above does not need to account for the mirror.
-                boolean mirrored = facingInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+                boolean mirrored = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                 gpuImage.setUpCamera(camera, cameraOrientation, mirrored, false);
             } catch (Exception e) {
             }
@@ -1079,7 +1071,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
                 // This sleep runs on the calling thread, which is the UI thread when called from
                 // onResume or onClick. It delays the restoring of previewReady by 500 ms.
                 Thread.sleep(500);
-                previewReady = Boolean.valueOf(true);
+                previewReady = true;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -1092,8 +1084,7 @@ public class Caderi1 extends Activity implements View.OnClickListener {
         public final Camera openCamera(int cameraId) {
             Camera camera = null;
             try {
-                int cameraIdToOpen = cameraId;
-                camera = Camera.open(cameraIdToOpen);
+                camera = Camera.open(cameraId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

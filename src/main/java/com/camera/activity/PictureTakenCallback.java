@@ -17,8 +17,6 @@ import java.util.Date;
 
 import imagedata.ImageHolder;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
-
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
 
 /**
@@ -71,20 +69,17 @@ public class PictureTakenCallback implements Camera.PictureCallback {
         surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         // The GPUImage copy is named by epoch milliseconds, separately from the IMG_ raw file.
         ImageHolder.fileName = System.currentTimeMillis() + ".jpg";
-        GPUImage gpuImage = activity.gpuImage;
         // The two mirrors cancel each other and reverse the turn, so the net effect is a 90-degree
         // rotation. For example, a 1280x960 capture becomes 960x1280.
-        Matrix tempMatrix = new Matrix();
-        tempMatrix.setScale(-1.0f, 1.0f);
-        tempMatrix.postRotate(270);
-        tempMatrix.postScale(-1.0f, 1.0f);
-        ImageHolder.bitmap = bitmap;
-        ImageHolder.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), ImageHolder.bitmap.getHeight(),
-                tempMatrix, true);
-        GPUImage.OnPictureSavedListener listener = new ProcessedImageCallback(this, imageFile, camera, surfaceView);
-        gpuImage.saveToPictures(
+        Matrix matrix = new Matrix();
+        matrix.setScale(-1.0f, 1.0f);
+        matrix.postRotate(270);
+        matrix.postScale(-1.0f, 1.0f);
+        ImageHolder.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                matrix, true);
+        activity.gpuImage.saveToPictures(
                 ImageHolder.bitmap, "Selfie Camera", ImageHolder.fileName,
-                listener
+                new ProcessedImageCallback(this, imageFile, camera, surfaceView)
         );
     }
 }

@@ -14,7 +14,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
  * by PictureTakenCallback.
  */
 public class ProcessedImageCallback implements GPUImage.OnPictureSavedListener {
-    public final PictureTakenCallback outer;
+    public final PictureTakenCallback pictureCallback;
     public final File file;
 
     public final Camera camera;
@@ -22,7 +22,7 @@ public class ProcessedImageCallback implements GPUImage.OnPictureSavedListener {
     public final GLSurfaceView view;
 
     public ProcessedImageCallback(PictureTakenCallback pictureCallback, File file, Camera camera, GLSurfaceView view) {
-        this.outer = pictureCallback;
+        this.pictureCallback = pictureCallback;
         this.file = file;
         this.camera = camera;
         this.view = view;
@@ -36,7 +36,7 @@ public class ProcessedImageCallback implements GPUImage.OnPictureSavedListener {
     public void onPictureSaved(Uri uri) {
         camera.startPreview();
         view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-        outer.activity.selectedPhotos.add(ContentUris.parseId(uri));
+        pictureCallback.activity.selectedPhotos.add(ContentUris.parseId(uri));
         file.delete();
     }
 
