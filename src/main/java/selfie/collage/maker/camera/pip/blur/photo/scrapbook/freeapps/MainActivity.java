@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -60,7 +61,6 @@ import d4.TestDeviceRequest;
 
 import g3.AdLog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		}
 	}
 
-	// Native Ad MEthods
+	// Native Ad Methods
 
 	public final void loadNativeAd() {
 		AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, getResources().getString(R.string.admob_NativeAd));
@@ -440,10 +440,6 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		screenWidth = size.x;
 		AppConfig.screenWidth = screenWidth;
 
-		File file = AppConfig.appFolder;
-
-		float density = getResources().getDisplayMetrics().density;
-
 		// Each block of onCreate has its own try, so a failure in ad setup, menu setup or the web
 		// view does not stop the steps after it.
 		try{
@@ -466,7 +462,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 			}
 
 
-		}catch (Exception localException1) {
+		}catch (Exception e) {
 		}
 
 
@@ -497,7 +493,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 				webView.loadUrl(AppConfig.baseUrl + getPackageName() + ".html");
 				// Fully transparent ARGB, so the activity background shows wherever the page draws
 				// nothing.
-				webView.setBackgroundColor(0x00000000);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				webView.setVisibility(View.VISIBLE);
 
 			}else{
@@ -524,7 +520,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 	@Override
 	public void startPipEditor(){
 
-		int MAX_SIZE = Utils.toPixels(1, 600.f);
+		int MAX_SIZE = Utils.toPixels(TypedValue.COMPLEX_UNIT_DIP, 600.f);
 		Intent pipIntent = null;
 
 		// Only 48 and 44 lead to the PIP editor. For any other requestCode, nothing starts and no
@@ -621,8 +617,6 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		display.getSize(size);
 		AppConfig.screenWidth = size.x;
 
-		File file = AppConfig.appFolder;
-
 		// onClick and showAppDialog call sideMenu.toggle(), so this has to run before any menu
 		// entry can be tapped.
 		sideMenu = new SideMenu(MainActivity.this);
@@ -639,7 +633,7 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		shareAppLayout = (LinearLayout)findViewById(R.id.lin_shareapp);
 		moreAppLayout = (LinearLayout)findViewById(R.id.lin_moreapp);
 		ppLayout = (LinearLayout)findViewById(R.id.lin_pp);
-		ppLineView =(View)findViewById(R.id.view_linepp);
+		ppLineView = findViewById(R.id.view_linepp);
 		optionLayout1 = (LinearLayout)findViewById(R.id.lin_1);
 		optionLayout2 = (LinearLayout)findViewById(R.id.lin_2);
 		optionLayout3 = (LinearLayout)findViewById(R.id.lin_3);
@@ -734,9 +728,9 @@ public class MainActivity extends BaseActivity  implements View.OnClickListener 
 		return super.onOptionsItemSelected(item);
 	}
 
-	public void openCollageEditor(Boolean isScrapAdl , Boolean isBlur , Boolean isPip){
+	public void openCollageEditor(Boolean isScrapBook , Boolean isBlur , Boolean isPip){
 		Intent intent=new Intent(getApplicationContext(),Caderi1.class);
-		intent.putExtra("is_scrap_book",isScrapAdl);
+		intent.putExtra("is_scrap_book",isScrapBook);
 		intent.putExtra("is_Blur",isBlur);
 		intent.putExtra("is_PIP",isPip);
 		Utils.showInterstitialAd();
