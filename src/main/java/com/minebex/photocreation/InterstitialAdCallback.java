@@ -1,6 +1,4 @@
-package t4;
-
-import com.minebex.photocreation.MyPhotos;
+package com.minebex.photocreation;
 
 import h3.InterstitialAd;
 import h3.InterstitialAdLoadCallback;

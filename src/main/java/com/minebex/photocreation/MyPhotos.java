@@ -63,8 +63,6 @@ import l3.NativeAd;
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.PrivacyPolicyActivity;
 import selfie.collage.maker.camera.pip.blur.photo.scrapbook.freeapps.R;
 
-import t4.InterstitialAdCallback;
-
 import z2.AdListener;
 import z2.AdLoader;
 import z2.AdRequest;
@@ -127,9 +125,6 @@ public class MyPhotos extends Activity implements OnClickListener {
 		VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
 
 		try {
-			if (false) {
-				throw (RemoteException) null;
-			}
 			builder.b.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1,
 					new AdOptionsWrapper(videoOptions), false, 0));
 		} catch (RemoteException e) {
@@ -151,9 +146,6 @@ public class MyPhotos extends Activity implements OnClickListener {
 		testDeviceRequest.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
 		AdRequestParcel adRequestParcel = new AdRequestParcel(testDeviceRequest);
 		try {
-			if (false) {
-				throw (RemoteException) null;
-			}
 			// A RemoteException here is only logged and there is no retry.
 			adLoader.c.loadAd(adLoader.a.toParcel(adLoader.b, adRequestParcel));
 		} catch (RemoteException e) {
@@ -288,8 +280,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 
 			} else {
 				LayoutParams param = adViewarel.getLayoutParams();
-				int height = 0;
-				param.height = height;
+				param.height = 0;
 			}
 		} catch (Exception e) {
 		}
@@ -340,7 +331,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 			File[] list = f.listFiles();
 			for (File file : list) {
 				adapter.imagePaths.add(file.getAbsolutePath());
-				Log.e("@@@@@@@@@@@@", "File ---" + file.getAbsolutePath().toString());
+				Log.e("@@@@@@@@@@@@", "File ---" + file.getAbsolutePath());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -435,17 +426,16 @@ public class MyPhotos extends Activity implements OnClickListener {
 		final Display display = getWindowManager().getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
-		AppConfig.screenWidth = (size.x);
-		final File sdDir = AppConfig.appFolder;
+		AppConfig.screenWidth = size.x;
 
 
 
 		sideMenu = new SideMenu(MyPhotos.this);
 		sideMenu.init(R.layout.k7531_39);
-		ImageView menuClose = (ImageView) findViewById(R.id.Img_menu);
-		menuClose.setOnClickListener(new OnClickListener() {
+		ImageView menuButton = (ImageView) findViewById(R.id.Img_menu);
+		menuButton.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				sideMenu.toggle();
 			}
 		});
@@ -457,7 +447,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 		shareAppLayout = (LinearLayout) findViewById(R.id.lin_shareapp);
 		moreAppLayout = (LinearLayout) findViewById(R.id.lin_moreapp);
 		privacyLayout = (LinearLayout) findViewById(R.id.lin_pp);
-		lineView = (View) findViewById(R.id.view_linepp);
+		lineView = findViewById(R.id.view_linepp);
 
 		layout1 = (LinearLayout) findViewById(R.id.lin_1);
 		layout2 = (LinearLayout) findViewById(R.id.lin_2);
@@ -562,7 +552,7 @@ public class MyPhotos extends Activity implements OnClickListener {
 				|| v.getId() == R.id.txt_moreapp) {
 			sideMenu.close();
 			try {
-				startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppUrl)));
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppUrl)));
 			} catch (final Exception e) {
 			}
 		} else if (v.getId() == R.id.lin_shareapp || v.getId() == R.id.img_shareapp
