@@ -95,7 +95,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
     public TextView itemText6;
     public NativeAd nativeAd;
     public View privacyPolicyDivider;
-    public SideMenu menuDialog;
+    public SideMenu sideMenu;
     public LinearLayout rateAppLayout;
     public LinearLayout shareAppLayout;
     public LinearLayout moreAppLayout;
@@ -267,7 +267,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_large_image);
         try{
-            RelativeLayout linearLayout = findViewById(R.id.Rel_nativeads);
+            RelativeLayout nativeAdsLayout = findViewById(R.id.Rel_nativeads);
             if (AppConfig.isOnline(getApplicationContext())) {
                 ArrayList<String> testDeviceIds = new ArrayList<>();
                 MobileAds.b(new RequestConfiguration(1, -1, null, testDeviceIds));
@@ -282,7 +282,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
             } else {
                 // With no network, the ad container is collapsed to zero height so that it takes
                 // no space.
-                linearLayout.getLayoutParams().height = 0;
+                nativeAdsLayout.getLayoutParams().height = 0;
             }
         }catch (Exception e){
         }
@@ -304,7 +304,7 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         share.setOnClickListener(new ShareClickListener());
         // The opened file is handed to the media scanner. The instance is not kept, because it
         // disconnects itself once the scan completes.
-        MediaScanner mediaScanner = new MediaScanner(this.getApplicationContext(), new File(imagePath));
+        new MediaScanner(this.getApplicationContext(), new File(imagePath));
         // initViews sets AppConfig.screenWidth, which showAppDialog reads to size its layout. Only
         // initViews wires the menu entries that open that dialog, so the width is always set
         // before any dialog opens.
@@ -321,11 +321,11 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
      * The install button opens the app's store page, and tapping the top or bottom area closes the
      * card.
      */
-    public final void showAppDialog(final String appTitle, String appDescription, final String packageName, int any, int icon, Boolean menuCloseRequired) {
+    public final void showAppDialog(final String appTitle, String appDescription, final String packageName, int banner, int icon, Boolean menuCloseRequired) {
         // This flips the side menu. Every caller here passes true, because the card is opened from
         // an entry inside the open menu.
         if (menuCloseRequired) {
-            this.menuDialog.toggle();
+            this.sideMenu.toggle();
         }
         final Dialog appDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         appDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -344,26 +344,25 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         final ImageView icons = (ImageView) appDialog.findViewById(R.id.icons);
         final TextView txt_appname = (TextView) appDialog.findViewById(R.id.txt_appname);
         final TextView txt_dis = (TextView) appDialog.findViewById(R.id.txt_dis);
-        imgbanner.setImageResource(any);
+        imgbanner.setImageResource(banner);
         icons.setImageResource(icon);
         txt_appname.setText(appTitle);
         txt_dis.setText(appDescription);
-        final Dialog dialog = appDialog;
         // The banner is 55% of the screen width; on a 1080 px wide screen that is 594 px tall.
         imgbanner.getLayoutParams().height = (AppConfig.screenWidth * 55) / 100;
         linbottom.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                dialog.dismiss();
+                appDialog.dismiss();
             }
         });
         lintop.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                dialog.dismiss();
+                appDialog.dismiss();
             }
         });
         btninstall.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                dialog.dismiss();
+                appDialog.dismiss();
                 try {
                     Intent a = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
                     startActivity(a);
@@ -380,12 +379,11 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         display.getSize(size);
         // This stores the display width in shared config for showAppDialog.
         AppConfig.screenWidth = size.x;
-        File f = AppConfig.appFolder;
-        menuDialog = new SideMenu(this);
-        menuDialog.init(R.layout.k7531_39);
+        sideMenu = new SideMenu(this);
+        sideMenu.init(R.layout.k7531_39);
         ((ImageView) findViewById(R.id.Img_menu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                menuDialog.toggle();
+                sideMenu.toggle();
             }
         });
         rateAppLayout = (LinearLayout) findViewById(R.id.lin_rateapp);
@@ -481,89 +479,89 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
         // action.
         if (view.getId() == R.id.lin_rateapp || view.getId() == R.id.img_rateapp || view.getId() == R.id.txt_rateapp) {
             // The menu is closed before leaving for another app.
-            this.menuDialog.toggle();
+            this.sideMenu.toggle();
             try {
-                a = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                a = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 try {
                     startActivity(a);
                 } catch (Exception e) {
                 }
-            } catch (Exception e22) {
+            } catch (Exception e) {
             }
         } else if (view.getId() == R.id.lin_moreapp || view.getId() == R.id.img_moreapp || view.getId() == R.id.txt_moreapp) {
-            this.menuDialog.toggle();
+            this.sideMenu.toggle();
             try {
-                a = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.moreAppUrl));
+                a = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppUrl));
                 try {
                     startActivity(a);
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
-            } catch (Exception e4) {
+            } catch (Exception e) {
             }
         } else if (view.getId() == R.id.lin_shareapp || view.getId() == R.id.img_shareapp || view.getId() == R.id.txt_shareapp) {
-            this.menuDialog.toggle();
+            this.sideMenu.toggle();
             try {
-                a = new Intent("android.intent.action.SEND");
-                a.setFlags(268435456);
+                a = new Intent(Intent.ACTION_SEND);
+                a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 a.setType("text/plain");
-                a.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getResources().getString(R.string.app_name))).append(":-\nCreate your cool photo collage with this awesome app. Please download via below link. " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName()).toString());
+                a.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + ":-\nCreate your cool photo collage with this awesome app. Please download via below link. " + "\n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(a);
-            } catch (Exception e5) {
+            } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Error , Please try Again", Toast.LENGTH_SHORT).show();
             }
         } else {
             String appTitle;
             String appDescription;
             String packageName;
-            int any;
+            int banner;
             int icon;
             if (view.getId() == R.id.lin_1 || view.getId() == R.id.img_1 || view.getId() == R.id.txt_1) {
                 appTitle = AppConfig.option1Title;
                 appDescription = AppConfig.option1Description;
                 packageName = AppConfig.option1Url;
-                any = AppConfig.option1BannerRes;
+                banner = AppConfig.option1BannerRes;
                 icon = AppConfig.option1IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_2 || view.getId() == R.id.img_2 || view.getId() == R.id.txt_2) {
                 appTitle = AppConfig.option2Title;
                 appDescription = AppConfig.option2Description;
                 packageName = AppConfig.option2Url;
-                any = AppConfig.option2BannerRes;
+                banner = AppConfig.option2BannerRes;
                 icon = AppConfig.option2IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_3 || view.getId() == R.id.img_3 || view.getId() == R.id.txt_3) {
                 appTitle = AppConfig.option3Title;
                 appDescription = AppConfig.option3Description;
                 packageName = AppConfig.option3Url;
-                any = AppConfig.option3BannerRes;
+                banner = AppConfig.option3BannerRes;
                 icon = AppConfig.option3IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_4 || view.getId() == R.id.img_4 || view.getId() == R.id.txt_4) {
                 appTitle = AppConfig.option4Title;
                 appDescription = AppConfig.option4Description;
                 packageName = AppConfig.option4Url;
-                any = AppConfig.option4BannerRes;
+                banner = AppConfig.option4BannerRes;
                 icon = AppConfig.option4IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_5 || view.getId() == R.id.img_5 || view.getId() == R.id.txt_5) {
                 appTitle = AppConfig.option5Title;
                 appDescription = AppConfig.option5Description;
                 packageName = AppConfig.option5Url;
-                any = AppConfig.option5BannerRes;
+                banner = AppConfig.option5BannerRes;
                 icon = AppConfig.option5IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_6 || view.getId() == R.id.img_6 || view.getId() == R.id.txt_6) {
                 appTitle = AppConfig.option6Title;
                 appDescription = AppConfig.option6Description;
                 packageName = AppConfig.option6Url;
-                any = AppConfig.option6BannerRes;
+                banner = AppConfig.option6BannerRes;
                 icon = AppConfig.option6IconRes;
-                showAppDialog(appTitle, appDescription, packageName, any, icon, Boolean.valueOf(true));
+                showAppDialog(appTitle, appDescription, packageName, banner, icon, true);
             } else if (view.getId() == R.id.lin_pp || view.getId() == R.id.img_pp || view.getId() == R.id.txt_pp) {
                 // The privacy page opens only with a network connection. Otherwise the menu stays
                 // open and a toast is shown.
                 if (AppConfig.isOnline(getApplicationContext())) {
-                    this.menuDialog.toggle();
+                    this.sideMenu.toggle();
                     startActivity(new Intent(this, PrivacyPolicyActivity.class));
                     return;
                 }
@@ -587,14 +585,14 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem repeterItem) {
-        switch (repeterItem.getItemId()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 super.onBackPressed();
                 finish();
                 return true;
             default:
-                return super.onOptionsItemSelected(repeterItem);
+                return super.onOptionsItemSelected(item);
         }
     }
 
@@ -682,12 +680,12 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
 
     public class DeleteClickListener implements View.OnClickListener {
 
-        @SuppressLint({"ShowToast", "UseValueOf"})
+        @SuppressLint("ShowToast")
         DeleteClickListener() {
         }
 
         @Override
-        @SuppressLint({"ShowToast", "UseValueOf"})
+        @SuppressLint("ShowToast")
         public void onClick(View v) {
             // The file is deleted first and then scanned by the same path, so the media store
             // drops its entry. The viewer then closes, since its image is gone. A file that cannot
@@ -698,7 +696,6 @@ public class LargeImageActivity extends Activity implements View.OnClickListener
             }
             Toast.makeText(LargeImageActivity.this, "File deleted successfully", Toast.LENGTH_LONG).show();
             File file = new File(imagePath);
-            new Integer(0);
             new MediaScanner(getApplicationContext(), file);
             finish();
         }
